@@ -18,16 +18,13 @@ import org.eclipse.ui.preferences.ScopedPreferenceStore;
 import org.eclipse.xtext.builder.builderState.IBuilderState;
 import org.eclipse.xtext.common.TerminalsStandaloneSetup;
 import org.eclipse.xtext.parser.IEncodingProvider;
-import org.eclipse.xtext.resource.IContainer;
-import org.eclipse.xtext.resource.IResourceDescriptions;
-import org.eclipse.xtext.resource.impl.ResourceSetBasedResourceDescriptions;
-import org.eclipse.xtext.resource.impl.SimpleResourceDescriptionsBasedContainerManager;
 import org.eclipse.xtext.service.DispatchingProvider;
 import org.eclipse.xtext.ui.editor.DirtyStateManager;
 import org.eclipse.xtext.ui.editor.IDirtyStateManager;
 import org.eclipse.xtext.ui.resource.IStorage2UriMapper;
 import org.eclipse.xtext.ui.resource.Storage2UriMapperImpl;
 import org.eclipse.xtext.ui.shared.contribution.ISharedStateContributionRegistry;
+import org.eclipse.xtext.ui.shared.internal.SharedStateContributionRegistryImpl;
 import org.eclipse.xtext.ui.shared.contribution.SharedStateContribution;
 import org.eclipse.xtext.ui.util.IJdtHelper;
 import org.osgi.framework.BundleContext;
@@ -64,30 +61,18 @@ public class EclipseHost {
 			@Override
 			protected Module getSharedStateModule() {
 				return binder -> {
-					binder.bind(IContainer.Manager.class).to(SimpleResourceDescriptionsBasedContainerManager.class);
-					binder.bind(IResourceDescriptions.class).to(ResourceSetBasedResourceDescriptions.class);
 					// No plug-in contributes to the shared state here; a single contribution fails when used.
-					binder.bind(ISharedStateContributionRegistry.class).toInstance(new ISharedStateContributionRegistry() {
+					binder.bind(ISharedStateContributionRegistry.class).toProvider(Providers.of(new SharedStateContributionRegistryImpl(null) {
+						@Override
 						public ImmutableList<SharedStateContribution> getContributions() {
 							return ImmutableList.of();
 						}
 
-						public <T> ImmutableList<T> getContributedInstances(Class<T> type) {
-							return ImmutableList.of();
-						}
-
-						public <T> T getSingleContributedInstance(Class<T> type) {
-							throw new IllegalStateException("No contribution for " + type.getName());
-						}
-
-						public <T> ImmutableList<Provider<T>> getLazyContributedInstances(Class<T> type) {
-							return ImmutableList.of();
-						}
-
+						@Override
 						public <T> Provider<T> getLazySingleContributedInstance(Class<T> type) {
 							return () -> getSingleContributedInstance(type);
 						}
-					});
+					}));
 					binder.bind(IEncodingProvider.class).annotatedWith(DispatchingProvider.Ui.class).to(IEncodingProvider.Runtime.class);
 					for (Class c : new Class[] { IWorkspace.class, IJdtHelper.class, IBuilderState.class }) {
 						binder.bind(c).toProvider(Providers.of(null));
