@@ -20,9 +20,6 @@ public class GenerateAlf {
 		String out = "target/xtext";
 		new java.io.File(out).mkdirs();
 		IssuesImpl issues = new IssuesImpl();
-		DirectoryCleaner cleaner = new DirectoryCleaner();
-		cleaner.setDirectory(out);
-		cleaner.invoke(new WorkflowContextDefaultImpl(), new NullProgressMonitor(), issues);
 		ProjectMapping mapping = new ProjectMapping();
 		mapping.setProjectName("xtext");
 		mapping.setPath(out);
@@ -48,6 +45,7 @@ public class GenerateAlf {
 		generator.checkConfiguration(issues);
 		generator.invoke(new WorkflowContextDefaultImpl(), new NullProgressMonitor(), issues);
 		// The committed tree holds the other UI classes.
+		DirectoryCleaner cleaner = new DirectoryCleaner();
 		cleaner.setDirectory(out + "/src-gen/org/xtext/alf/ui");
 		cleaner.addExclude("contentassist");
 		cleaner.invoke(new WorkflowContextDefaultImpl(), new NullProgressMonitor(), issues);
