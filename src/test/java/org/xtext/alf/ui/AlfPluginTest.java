@@ -22,9 +22,11 @@ public class AlfPluginTest {
 
 	private static Injector injector;
 
+	private static String shown;
+
 	@BeforeClass
 	public static void start() throws Exception {
-		EclipseHost.start();
+		shown = EclipseHost.show("example/Shop.alf");
 		injector = new AlfExecutableExtensionFactory().getInjector();
 	}
 
@@ -74,5 +76,32 @@ public class AlfPluginTest {
 		List<Issue> issues = check("package P { class C { } }", "import P::*; class D specializes C, P::C, Q { }");
 		assertEquals(2, issues.size());
 		assertTrue(issues.get(0).getMessage().contains("'Q'"));
+	}
+
+	@Test
+	public void offersAQuickFixForAMisspelledName() {
+		assertTrue(shown.contains("'Ordr'. [quick fix: Change to 'Order']\n"));
+	}
+
+	@Test
+	public void coloursKeywordsAndNumbers() {
+		assertTrue(shown.contains("colours class bold RGB {127, 0, 85}\n"));
+		assertTrue(shown.contains("colours 2 RGB {125, 125, 125}\n"));
+	}
+
+	@Test
+	public void outlinesClassesAndMembersUnderTheirPackage() {
+		assertTrue(shown.contains("outline     Orders\noutline       Order\noutline         total\n"));
+	}
+
+	@Test
+	public void labelsTheExportedClasses() {
+		assertTrue(shown.contains("exports Shop.Orders.Order - ClassDefinition\n"));
+	}
+
+	@Test
+	public void proposesWhatIsInScopeNarrowedByThePrefix() {
+		assertTrue(shown.contains("specializes |: Item - Shop::Orders::Item, Order - Shop::Orders::Order,\n"));
+		assertTrue(shown.matches("(?s).*\\|return: .* sum - .* if, .*\nproposals at l\\|et: let,[^a-z]*\n"));
 	}
 }
